@@ -1,0 +1,105 @@
+package com.normenex.shenzhen.weight;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+
+/**
+ * 可从本地文件加载图片的ImageView
+ */
+public class MyImageView extends ImageView {
+	private Context mContext;
+
+	public MyImageView(Context context) {
+		super(context);
+		this.mContext = context;
+	}
+
+	public MyImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.mContext = context;
+	}
+
+	public void loadNetworkImage(String imgUrl, String imgPath) {
+	}
+
+	public void loadNativeImage(String imgPath) {
+		// 获取图片二进制数据
+		byte[] bytes = getDataFromFile(imgPath);
+		// 转成Bitmap
+		Bitmap bitmap = bytesToBitmap(bytes);
+		// 判断是否为空
+		if (bitmap != null) {
+			this.setImageBitmap(bitmap);
+		}
+	}
+
+	/**
+	 * 读取图片文件的二进制数据
+	 * 
+	 * @param fileLocation
+	 *            :查询图片的位置
+	 * @return 文件内容，文件不存在、为空或读取失败时为null
+	 */
+	public static byte[] getDataFromFile(String fileLocation) {
+		// Returns null when the file is missing, empty or unreadable, so callers must check for
+		// null.
+		File getFile = null;
+		getFile = new File(fileLocation);
+		byte data[] = (byte[]) null;
+		FileInputStream fileIps = null;
+		try {
+			fileIps = new FileInputStream(getFile);
+			// A file over Integer.MAX_VALUE bytes wraps when cast to int, so length stops matching
+			// the file size.
+			int length = (int) getFile.length();
+			if (fileIps == null || length == 0) {
+				return data;
+			}
+			data = new byte[length];
+			// A single read may return fewer bytes than length, leaving the tail of data as zeros.
+			fileIps.read(data);
+			return data;
+		} catch (FileNotFoundException e) {
+			return data;
+		} catch (IOException e) {
+			e.printStackTrace();
+			data = null;
+		} finally {
+			if (fileIps != null) {
+				try {
+					fileIps.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return data;
+	}
+
+	// 二进制数据转成Bitmap
+	public static Bitmap bytesToBitmap(byte[] bitmapBytes) {
+		Bitmap bitmap = null;
+		// Null or empty input skips decoding and yields null.
+		if (bitmapBytes != null && bitmapBytes.length != 0) {
+			try {
+				bitmap = BitmapFactory.decodeByteArray(bitmapBytes, 0,
+						bitmapBytes.length);
+			} catch (OutOfMemoryError e) {
+				// Running out of memory while decoding gives null instead of an error, so
+				// loadNativeImage just leaves the current image in place.
+				System.gc();
+				e.printStackTrace();
+				bitmap = null;
+			}
+		}
+		return bitmap;
+	}
+}
