@@ -6,10 +6,16 @@ import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.normenex.shenzhen.tools.NormenexAsyncTask;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * 可从本地文件加载图片的ImageView
@@ -27,7 +33,29 @@ public class MyImageView extends ImageView {
 		this.mContext = context;
 	}
 
+	// 后台下载图片到imgPath, 完成后显示; 下载失败时保持原样
 	public void loadNetworkImage(String imgUrl, String imgPath) {
+		new NormenexAsyncTask() {
+			@Override
+			protected Object doInBackground(Object... params) {
+				File file = new File(imgPath);
+				file.getParentFile().mkdirs();
+				try (InputStream in = new URL(imgUrl).openStream()) {
+					Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+					return imgPath;
+				} catch (IOException e) {
+					e.printStackTrace();
+					return null;
+				}
+			}
+
+			@Override
+			protected void onPostExecute(Object result) {
+				if (result != null) {
+					loadNativeImage(imgPath);
+				}
+			}
+		}.execute();
 	}
 
 	public void loadNativeImage(String imgPath) {
