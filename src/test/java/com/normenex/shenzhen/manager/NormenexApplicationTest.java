@@ -2,13 +2,12 @@ package com.normenex.shenzhen.manager;
 
 import static org.junit.Assert.*;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.normenex.shenzhen.tools.StringValue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NormenexApplicationTest {
