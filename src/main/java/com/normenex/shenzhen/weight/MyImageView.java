@@ -79,15 +79,14 @@ public class MyImageView extends ImageView {
 	public static byte[] getDataFromFile(String fileLocation) {
 		// Returns null when the file is missing, empty or unreadable, so callers must check for
 		// null.
-		File getFile = null;
-		getFile = new File(fileLocation);
-		byte data[] = (byte[]) null;
+		File file = new File(fileLocation);
+		byte data[] = null;
 		FileInputStream fileIps = null;
 		try {
-			fileIps = new FileInputStream(getFile);
+			fileIps = new FileInputStream(file);
 			// A file over Integer.MAX_VALUE bytes wraps when cast to int, so length stops matching
 			// the file size.
-			int length = (int) getFile.length();
+			int length = (int) file.length();
 			if (fileIps == null || length == 0) {
 				return data;
 			}
